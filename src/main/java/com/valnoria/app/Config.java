@@ -286,7 +286,7 @@ public class Config
         mList.add(new Theme(R.drawable.bg_theme_170, false));
         mList.add(new Theme(R.drawable.bg_theme_171, true));
         mList.add(new Theme(R.drawable.bg_theme_172, false));
-        mList.add(new Theme(R.drawable.bg_theme_172, true));
+        mList.add(new Theme(R.drawable.bg_theme_173, true));
         mList.add(new Theme(R.drawable.bg_theme_174, false));
         mList.add(new Theme(R.drawable.bg_theme_175, true));
         mList.add(new Theme(R.drawable.bg_theme_176, false));

@@ -11,6 +11,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnoria.app.Config;
 import com.valnoria.app.R;
 import com.valnoria.app.databinding.FragmentMenuBinding;
 import com.valnoria.app.dependencies.ApplicationDependencies;
@@ -18,6 +19,7 @@ import com.valnoria.app.model.Menu;
 import com.valnoria.app.model.Theme;
 import com.valnoria.app.ui.BaseFragment;
 import com.valnoria.app.ui.gallery.GalleryViewModel;
+import com.valnoria.app.ui.themes.ThemesViewModel;
 import com.valnoria.app.util.Callback;
 import com.valnoria.app.util.Toolbox;
 
@@ -26,6 +28,7 @@ import java.util.List;
 public class MenuFragment extends BaseFragment<FragmentMenuBinding> implements MenuHandler {
 
     private GalleryViewModel galleryViewModel;
+    private ThemesViewModel themesViewModel;
     private MenuViewModel menuViewModel;
     private MenuAdapter menuAdapter;
 
@@ -45,6 +48,7 @@ public class MenuFragment extends BaseFragment<FragmentMenuBinding> implements M
         super.onCreate(savedInstanceState);
         // Activity-scoped so the gallery screen reads the same theme this fragment posts.
         galleryViewModel = new ViewModelProvider(requireActivity()).get(GalleryViewModel.class);
+        themesViewModel = new ViewModelProvider(requireActivity()).get(ThemesViewModel.class);
         menuViewModel = new ViewModelProvider(requireActivity()).get(MenuViewModel.class);
         // Created once per fragment instance, so it outlives view recreation and is reattached in
         // getViewBinding.
@@ -73,7 +77,7 @@ public class MenuFragment extends BaseFragment<FragmentMenuBinding> implements M
                         break;
                     }
                     case R.string.MenuFragment_privacy_title: {
-                        Toolbox.openURL(requireContext(), "https://docs.example/document/policy");
+                        Toolbox.openURL(requireContext(), Config.PRIVACY);
                         break;
                     }
                     case R.string.MenuFragment_share_title: {
@@ -85,7 +89,7 @@ public class MenuFragment extends BaseFragment<FragmentMenuBinding> implements M
                         break;
                     }
                     case R.string.MenuFragment_terms_title: {
-                        Toolbox.openURL(requireContext(), "https://docs.example/document/policy");
+                        Toolbox.openURL(requireContext(), Config.TERMS);
                         break;
                     }
                     case R.string.MenuFragment_themes_saved_title: {
@@ -135,6 +139,7 @@ public class MenuFragment extends BaseFragment<FragmentMenuBinding> implements M
                     // A null result, e.g. a cancelled pick, leaves the menu as is. The theme is
                     // posted before navigating; the gallery observes it, so it still arrives.
                     if (result != null) {
+                        themesViewModel.clearTheme();
                         galleryViewModel.setTheme(new Theme(result));
                         navigate(R.id.action_nav_menu_to_nav_gallery);
                     }

@@ -1,0 +1,119 @@
+package com.valnoria.app.ui.preview;
+
+import android.content.ContentUris;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.valnoria.app.R;
+import com.valnoria.app.databinding.FragmentPreviewBinding;
+import com.valnoria.app.dependencies.ApplicationDependencies;
+import com.valnoria.app.model.Contact;
+import com.valnoria.app.model.Theme;
+import com.valnoria.app.ui.BaseFragment;
+import com.valnoria.app.ui.buttons.ButtonsViewModel;
+import com.valnoria.app.ui.contacts.ContactsViewModel;
+import com.valnoria.app.ui.gallery.GalleryViewModel;
+import com.valnoria.app.ui.themes.ThemesViewModel;
+
+import java.io.InputStream;
+
+/**
+ * Shows the theme being made: the preset chosen on the themes screen, or else the gallery image,
+ * with the chosen button and the preview contact. Next saves it as a new theme.
+ */
+public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> implements PreviewHandler {
+
+    private ThemesViewModel themesViewModel;
+    private GalleryViewModel galleryViewModel;
+    private ButtonsViewModel buttonsViewModel;
+    private ContactsViewModel contactsViewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        themesViewModel = new ViewModelProvider(requireActivity()).get(ThemesViewModel.class);
+        galleryViewModel = new ViewModelProvider(requireActivity()).get(GalleryViewModel.class);
+        buttonsViewModel = new ViewModelProvider(requireActivity()).get(ButtonsViewModel.class);
+        contactsViewModel = new ViewModelProvider(requireActivity()).get(ContactsViewModel.class);
+    }
+
+    @Override
+    protected FragmentPreviewBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
+        FragmentPreviewBinding binding = FragmentPreviewBinding.inflate(inflater, container, false);
+        binding.setHandler(this);
+        binding.setLifecycleOwner(requireActivity());
+        return binding;
+    }
+
+    private Theme getTheme() {
+        Theme selected = themesViewModel.getSelected();
+        if (selected != ThemesViewModel.THEME_NO_SELECTED) {
+            return new Theme(selected.themeId, selected.light, buttonsViewModel.getSelected(), contactsViewModel.getContacts().getValue());
+        }
+        return new Theme(Uri.parse(galleryViewModel.getTheme().getValue().uri), buttonsViewModel.getSelected(), contactsViewModel.getContacts().getValue());
+    }
+
+    @Override
+    protected void initView() {
+        Theme theme = getTheme();
+        Glide.with(this)
+                .load(theme.type == Theme.Type.preset ? (Object) theme.themeId : theme.uri)
+                .apply(new RequestOptions().override(450, 800))
+                .into(binding.preview.rivTheme);
+        Glide.with(this).load(theme.buttonId).into(binding.preview.ivButton);
+
+        Contact contact = ApplicationDependencies.getContactsRepository().getContactForPreview(theme.contacts);
+        binding.preview.tvName.setText(contact.title);
+        InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(requireContext().getContentResolver(),
+                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contact.id)), true);
+        if (photo != null) {
+            Glide.with(this)
+                    .load(Drawable.createFromStream(photo, null))
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(binding.preview.ivAvatar);
+        } else {
+            binding.preview.ivAvatar.setImageResource(R.drawable.ic_avatar_default);
+        }
+    }
+
+    @Override
+    protected void initControl() {
+
+    }
+
+    @Override
+    public void onClickNext() {
+        getBaseActivity().askChangeDefaultDialer(() -> {
+            ApplicationDependencies.getThemesSavedRepository().addTheme(getTheme());
+            themesViewModel.clearTheme();
+            galleryViewModel.clearTheme();
+            buttonsViewModel.clearButton();
+            contactsViewModel.clearContacts();
+            navigate(R.id.action_nav_preview_to_nav_themes);
+            return null;
+        });
+    }
+
+    @Override
+    protected String getTitleFragment() {
+        return getString(R.string.PreviewFragment_title);
+    }
+
+    @Override
+    protected int getStatusbarBackground() {
+        return R.color.PreviewFragment_statusbar_background;
+    }
+
+    @Override
+    protected int getToolbarBackground() {
+        return R.drawable.bg_toolbar_preview;
+    }
+}
