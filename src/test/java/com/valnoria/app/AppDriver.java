@@ -118,6 +118,15 @@ public class AppDriver {
         idle(300);
     }
 
+    /**
+     * Clicks the shown row at the position of the list with the given id.
+     */
+    public static void clickItem(Activity activity, int listId, int position) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(300);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
