@@ -36,7 +36,13 @@ public class CreateThemeTest {
         return names;
     }
 
+    /**
+     * A saved theme as the app stores it: its contacts are the ticked ones.
+     */
     static Theme theme(int drawable, int button, Contact... contacts) {
+        for (Contact contact : contacts) {
+            contact.checked = true;
+        }
         return new Theme(drawable, true, button, new ArrayList<>(Arrays.asList(contacts)));
     }
 

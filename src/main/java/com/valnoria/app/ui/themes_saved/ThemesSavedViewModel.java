@@ -165,9 +165,11 @@ public class ThemesSavedViewModel extends ViewModel {
 
     public void onSelectedImageFromGallery(Uri uri) {
         // The preset is cleared because onUpdateThemes would otherwise choose it over the gallery
-        // image.
+        // image. The image is set at once and applied to the stored themes, since no screen change
+        // follows that would apply it.
         themesViewModel.clearTheme();
-        galleryViewModel.setTheme(new Theme(uri));
+        galleryViewModel.theme.setValue(new Theme(uri));
+        onUpdateThemes(ApplicationDependencies.getPreferences().getThemes());
     }
 
     public void clearAll() {
