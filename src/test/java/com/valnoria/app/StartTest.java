@@ -1,6 +1,7 @@
 package com.valnoria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void startWithPermissionsShowsTheThemes() throws Exception {
+    public void startWithContactsAndDialerShowsTheThemes() throws Exception {
         AppDriver.grantAll();
+        shadowOf(AppDriver.app()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         FragmentActivity activity = AppDriver.start();
 
         assertEquals("nav_themes", AppDriver.destinationName(activity));
