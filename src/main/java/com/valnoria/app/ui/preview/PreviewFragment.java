@@ -1,29 +1,22 @@
 package com.valnoria.app.ui.preview;
 
-import android.content.ContentUris;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.valnoria.app.R;
 import com.valnoria.app.databinding.FragmentPreviewBinding;
 import com.valnoria.app.dependencies.ApplicationDependencies;
-import com.valnoria.app.model.Contact;
 import com.valnoria.app.model.Theme;
 import com.valnoria.app.ui.BaseFragment;
 import com.valnoria.app.ui.buttons.ButtonsViewModel;
 import com.valnoria.app.ui.contacts.ContactsViewModel;
 import com.valnoria.app.ui.gallery.GalleryViewModel;
 import com.valnoria.app.ui.themes.ThemesViewModel;
-
-import java.io.InputStream;
+import com.valnoria.app.ui.themes_saved.ThemesSavedAdapter;
 
 /**
  * Shows the theme being made: the preset chosen on the themes screen, or else the gallery image,
@@ -61,27 +54,12 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> implem
         return new Theme(Uri.parse(galleryViewModel.getTheme().getValue().uri), buttonsViewModel.getSelected(), contactsViewModel.getContacts().getValue());
     }
 
+    /**
+     * The theme is drawn as the saved-themes carousel draws its items.
+     */
     @Override
     protected void initView() {
-        Theme theme = getTheme();
-        Glide.with(this)
-                .load(theme.type == Theme.Type.preset ? (Object) theme.themeId : theme.uri)
-                .apply(new RequestOptions().override(450, 800))
-                .into(binding.preview.rivTheme);
-        Glide.with(this).load(theme.buttonId).into(binding.preview.ivButton);
-
-        Contact contact = ApplicationDependencies.getContactsRepository().getContactForPreview(theme.contacts);
-        binding.preview.tvName.setText(contact.title);
-        InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(requireContext().getContentResolver(),
-                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contact.id)), true);
-        if (photo != null) {
-            Glide.with(this)
-                    .load(Drawable.createFromStream(photo, null))
-                    .apply(RequestOptions.circleCropTransform())
-                    .into(binding.preview.ivAvatar);
-        } else {
-            binding.preview.ivAvatar.setImageResource(R.drawable.ic_avatar_default);
-        }
+        new ThemesSavedAdapter(requireContext()).new ViewHolder(binding.preview).bind(getTheme());
     }
 
     @Override
