@@ -83,6 +83,23 @@ public class PermissionsTest {
     }
 
     @Test
+    public void buttonsNextNeedsTheContactsPermission() throws Exception {
+        AppDriver.grantAll();
+        FragmentActivity activity = AppDriver.start();
+        shadowOf(AppDriver.app()).denyPermissions(READ_CONTACTS);
+        AppDriver.clickItem(activity, R.id.rv_themes, 0);
+        AppDriver.click(activity, "Next");
+        AppDriver.clickItem(activity, R.id.rv_buttons, 0);
+
+        AppDriver.click(activity, "Next");
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals("nav_buttons", AppDriver.destinationName(activity));
+        AppDriver.click(activity, "Next");
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals("nav_contacts", AppDriver.destinationName(activity));
+    }
+
+    @Test
     public void welcomeNextGoesToPermissions() throws Exception {
         AppDriver.grantAll();
         FragmentActivity activity = AppDriver.start();
