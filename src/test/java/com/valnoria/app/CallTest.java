@@ -122,13 +122,18 @@ public class CallTest {
         assertEquals(List.of("disconnectCall"), telecom);
     }
 
-    @Test
-    public void torchBlinksWhileFlashIsOn() {
+    private static CameraManager backCameraWithFlash() {
         CameraManager cameras = (CameraManager) AppDriver.app().getSystemService(Context.CAMERA_SERVICE);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(cameras).addCamera("0", back);
+        return cameras;
+    }
+
+    @Test
+    public void torchBlinksWhileFlashIsOn() {
+        CameraManager cameras = backCameraWithFlash();
         ApplicationDependencies.getPreferences().setBooleanPreference(Preferences.PREF_FLASH, true);
 
         CallActivity activity = ring("5551002");
@@ -143,11 +148,7 @@ public class CallTest {
 
     @Test
     public void flashOffLeavesTheTorchOff() throws Exception {
-        CameraManager cameras = (CameraManager) AppDriver.app().getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(cameras).addCamera("0", back);
+        CameraManager cameras = backCameraWithFlash();
 
         cameras.setTorchMode("0", false);
         ring("5551002");
