@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,6 +51,7 @@ public class CallTest {
      */
     private final List<String> telecom = new ArrayList<>();
     private Call call;
+    private ActivityController<CallActivity> screen;
 
     @Before
     public void contactsAndATheme() {
@@ -77,9 +79,9 @@ public class CallTest {
 
         Robolectric.buildService(CallService.class).create().get().onCallAdded(call);
         Intent started = shadowOf(AppDriver.app()).getNextStartedActivity();
-        CallActivity activity = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(CallActivity.class, started).setup();
         AppDriver.idle(300);
-        return activity;
+        return screen.get();
     }
 
     private static String text(CallActivity activity, int id) {
@@ -144,6 +146,30 @@ public class CallTest {
         activity.findViewById(R.id.ll_answer).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    public void torchStopsWhenTheCallerHangsUpFirst() {
+        CameraManager cameras = backCameraWithFlash();
+        ApplicationDependencies.getPreferences().setBooleanPreference(Preferences.PREF_FLASH, true);
+
+        CallActivity activity = ring("5551002");
+        shadowOf(call).triggerStateChanged(Call.STATE_DISCONNECTED);
+        AppDriver.idle(1300);
+        assertTrue(activity.isFinishing());
+        screen.destroy();
+        for (int i = 0; i < 3; i++) {
+            assertFalse(shadowOf(cameras).getTorchMode("0"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+    }
+
+    @Test
+    public void callerPhotoFileIsClosedOnceShown() {
+        FakeContactsProvider.PHOTOS.add("2");
+        ring("5551002");
+        assertEquals(1, FakeContactsProvider.photosOpened);
+        assertEquals(1, FakeContactsProvider.photosClosed);
     }
 
     @Test

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnoria.app.dependencies.ApplicationDependencies;
@@ -16,6 +18,7 @@ import com.valnoria.app.model.Contact;
 import com.valnoria.app.model.Theme;
 import com.valnoria.app.preferences.Preferences;
 import com.valnoria.app.ui.contacts.ContactsAdapter;
+import com.valnoria.app.ui.contacts.ContactsViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,5 +109,31 @@ public class CreateThemeTest {
         assertEquals(R.drawable.bg_theme_2, made.themeId);
         assertEquals(R.drawable.bg_button_4, made.buttonId);
         assertEquals(Arrays.asList("bob", "Carl", "Dan"), names(made.contacts));
+    }
+
+    @Test
+    public void spacedNamesAndBackFromThePreview() throws Exception {
+        FakeContactsProvider.install("1", " Ann  Lee", "5551001", "2", "Bob ", "5551002");
+        AppDriver.grantAll();
+        FragmentActivity activity = AppDriver.start();
+        AppDriver.clickItem(activity, R.id.rv_themes, 0);
+        AppDriver.click(activity, "Next");
+        AppDriver.clickItem(activity, R.id.rv_buttons, 0);
+        AppDriver.click(activity, "Next");
+        assertTrue("initials of the words", AppDriver.texts(activity.findViewById(R.id.rv_contacts)).containsAll(Arrays.asList("AL", "B")));
+
+        AppDriver.click(activity, "Bob ");
+        View oldNext = activity.findViewById(R.id.btn_next);
+        AppDriver.click(activity, "Next");
+        activity.onBackPressed();
+        AppDriver.idle(300);
+        assertEquals("nav_contacts", AppDriver.destinationName(activity));
+        List<Boolean> told = new ArrayList<>();
+        new ViewModelProvider(activity).get(ContactsViewModel.class).isEnabledNext.observeForever(told::add);
+        told.clear();
+        AppDriver.click(activity, "Bob ");
+        assertEquals("one report a change", Arrays.asList(false), told);
+        assertFalse(activity.findViewById(R.id.btn_next).isEnabled());
+        assertTrue("the closed view is left alone", oldNext.isEnabled());
     }
 }

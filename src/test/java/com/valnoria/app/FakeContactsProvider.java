@@ -4,26 +4,43 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The device's contacts for a test: names and numbers, listed, and looked up by number. No contact
- * has a photo.
+ * The device's contacts for a test: names and numbers, listed, and looked up by number. Only the
+ * contacts in PHOTOS have a photo, a display photo file; the provider counts the files it opens
+ * and the ones closed again.
  */
 public class FakeContactsProvider extends ContentProvider {
     private static final List<String[]> CONTACTS = new ArrayList<>();
+    static final Set<String> PHOTOS = new HashSet<>();
+    static int photosOpened;
+    static int photosClosed;
 
     /**
      * Registers the provider with contacts given as id, name, number triples.
      */
     public static void install(String... idNameNumber) {
         CONTACTS.clear();
+        PHOTOS.clear();
+        photosOpened = 0;
+        photosClosed = 0;
         for (int i = 0; i < idNameNumber.length; i += 3) {
             CONTACTS.add(new String[]{idNameNumber[i], idNameNumber[i + 1], idNameNumber[i + 2]});
         }
@@ -45,6 +62,24 @@ public class FakeContactsProvider extends ContentProvider {
             }
         }
         return cursor;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (!PHOTOS.contains(uri.getPathSegments().get(1))) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        try {
+            File photo = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photosOpened++;
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY,
+                    new Handler(Looper.getMainLooper()), e -> photosClosed++);
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.toString());
+        }
     }
 
     @Override

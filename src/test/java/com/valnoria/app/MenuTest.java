@@ -12,12 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valnoria.app.dependencies.ApplicationDependencies;
 import com.valnoria.app.model.Contact;
 import com.valnoria.app.model.Theme;
 import com.valnoria.app.preferences.Preferences;
+import com.valnoria.app.ui.buttons.ButtonsViewModel;
+import com.valnoria.app.ui.gallery.GalleryViewModel;
 import com.valnoria.app.ui.menu.MenuGuideFullscreenActivity;
+import com.valnoria.app.ui.menu.MenuViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +153,9 @@ public class MenuTest {
         assertEquals(Theme.Type.gallery, saved.get(0).type);
         assertEquals(image.toString(), saved.get(0).uri);
         assertEquals(new Contact("1", "Ann Lee"), saved.get(0).contacts.get(0));
+        ViewModelProvider models = new ViewModelProvider(activity);
+        assertFalse("closed screens stop observing", models.get(GalleryViewModel.class).theme.hasObservers()
+                || models.get(MenuViewModel.class).list.hasObservers() || models.get(ButtonsViewModel.class).list.hasObservers());
 
         openMenu(activity);
         View savedRow = row(activity, "Saved themes");

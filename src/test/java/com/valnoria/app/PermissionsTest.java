@@ -16,8 +16,11 @@ import android.telecom.TelecomManager;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnoria.app.ui.permissions.PermissionsViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,8 @@ public class PermissionsTest {
         becomeDefaultDialer(activity);
 
         assertEquals("nav_themes", AppDriver.destinationName(activity));
+        assertFalse("the closed screen stops observing",
+                new ViewModelProvider(activity).get(PermissionsViewModel.class).list.hasObservers());
     }
 
     @Test

@@ -12,12 +12,14 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnoria.app.dependencies.ApplicationDependencies;
 import com.valnoria.app.model.Contact;
 import com.valnoria.app.model.Theme;
 import com.valnoria.app.preferences.Preferences;
+import com.valnoria.app.ui.themes_saved.ThemesSavedViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ public class ThemesSavedTest {
     @Before
     public void openSavedThemes() throws Exception {
         FakeContactsProvider.install("1", "Ann Lee", "5551001", "2", "bob", "5551002", "3", "Carl", "5551003");
+        FakeContactsProvider.PHOTOS.add("1");
         AppDriver.grantAll();
         preferences = ApplicationDependencies.getPreferences();
         preferences.setTheme(CreateThemeTest.theme(R.drawable.bg_theme_3, R.drawable.bg_button_1, new Contact("1", "Ann Lee")));
@@ -64,6 +67,8 @@ public class ThemesSavedTest {
     public void editButtonAndContactsOfTheSecondTheme() {
         assertEquals("Theme 1", title());
         assertTrue(AppDriver.texts(activity.findViewById(R.id.rv_themes_saved)).containsAll(Arrays.asList("Ann Lee", "bob")));
+        assertTrue(FakeContactsProvider.photosOpened > 0);
+        assertEquals("each photo file is closed once shown", FakeContactsProvider.photosOpened, FakeContactsProvider.photosClosed);
         snapTo(1);
         assertEquals("Theme 2", title());
         assertFalse(nextEnabled());
@@ -90,6 +95,8 @@ public class ThemesSavedTest {
         assertEquals(R.drawable.bg_theme_4, saved.get(1).themeId);
         assertEquals(R.drawable.bg_button_5, saved.get(1).buttonId);
         assertEquals(Arrays.asList("bob", "Carl"), CreateThemeTest.names(saved.get(1).contacts));
+        assertFalse("the closed screen stops observing",
+                new ViewModelProvider(activity).get(ThemesSavedViewModel.class).list.hasObservers());
     }
 
     @Test

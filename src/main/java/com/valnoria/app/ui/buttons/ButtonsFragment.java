@@ -88,8 +88,7 @@ public class ButtonsFragment extends BaseFragment<FragmentButtonsBinding>
         // The adapter must be set here, or the static helpers find no adapter and skip both the
         // list and the selection.
         binding.rvButtons.setAdapter(buttonsAdapter);
-        // Uses the activity as lifecycle owner, matching the activity-scoped view model.
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding;
     }

@@ -31,6 +31,7 @@ import com.safedk.android.utils.Logger;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -103,6 +104,8 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> {
             ApplicationDependencies.getFlashHelper().start();
         }
         
+        // Drops the subscriptions of the previous resume, so they do not pile up.
+        compositeDisposable.clear();
         compositeDisposable.add(
             OngoingCall.state.subscribe(this::updateUI)
         );
@@ -230,6 +233,10 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> {
                      .load(Drawable.createFromStream(avatarInput, null))
                      .apply(RequestOptions.circleCropTransform())
                      .into(binding.ivAvatar);
+                try {
+                    avatarInput.close();
+                } catch (IOException ignored) {
+                }
             } else {
                 binding.ivAvatar.setImageResource(R.drawable.ic_avatar_default);
             }
@@ -245,6 +252,8 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> {
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.dispose();
+        // Also when the other party hangs up first, the flash ends with the call screen.
+        ApplicationDependencies.getFlashHelper().stop();
     }
 
     public static void start(Context context, Call call) {

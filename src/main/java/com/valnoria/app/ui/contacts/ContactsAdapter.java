@@ -185,12 +185,14 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
 
     /**
      * Initials of the first two words, e.g. "Ann Lee" gives "AL"; further words are ignored.
+     * Spaces around and between the words do not count.
      */
     private String getAvatarText(String title) {
+        title = title == null ? null : title.trim();
         if (TextUtils.isEmpty(title)) {
             return "";
         } else if (title.contains(" ")) {
-            String[] titles = title.split(" ");
+            String[] titles = title.split(" +");
             return new String(new char[]{titles[0].charAt(0), titles[1].charAt(0)});
         }
 
@@ -200,13 +202,15 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
     /**
      * Sum of the first two words' initials, or the first char, modulo the background array length;
      * e.g. "Ann Lee" gives 65 + 76 = 141, and 141 % 5 = 1 with five colors. The same index reads
-     * avatarTextColors, so that array needs at least as many entries. An empty title gives 0.
+     * avatarTextColors, so that array needs at least as many entries. An empty or blank title
+     * gives 0; spaces around and between the words do not count.
      */
     private int getColorIndex(String title) {
+        title = title == null ? null : title.trim();
         if (TextUtils.isEmpty(title)) {
             return 0;
         } else if (title.contains(" ")) {
-            String[] titles = title.split(" ");
+            String[] titles = title.split(" +");
             return (titles[0].charAt(0) + titles[1].charAt(0)) % avatarBackgroundColors.length;
         }
 

@@ -52,8 +52,6 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding> impl
 
         // Scoped to the activity so the chosen contacts outlive this fragment.
         contactsViewModel = new ViewModelProvider(requireActivity()).get(ContactsViewModel.class);
-
-        contactsAdapter = new ContactsAdapter(requireContext());
     }
 
     @Override
@@ -214,9 +212,11 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding> impl
         binding.setViewModel(contactsViewModel);
         binding.setHandler(this);
         // Attached before the binding runs, since every binding adapter above does nothing while
-        // the RecyclerView has no adapter.
+        // the RecyclerView has no adapter. Each view gets its own adapter, so the listeners the
+        // binding adds to it end with the view.
+        contactsAdapter = new ContactsAdapter(requireContext());
         binding.rvContacts.setAdapter(contactsAdapter);
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding;
     }

@@ -43,8 +43,8 @@ public class GalleryFragment extends BaseFragment<FragmentGalleryBinding> implem
         final FragmentGalleryBinding binding = FragmentGalleryBinding.inflate(inflater, container, false);
         binding.setViewModel(galleryViewModel);
         binding.setHandler(this);
-        // Observers in the layout follow the activity lifecycle, not the fragment view's.
-        binding.setLifecycleOwner(requireActivity());
+        // Observers in the layout follow the fragment view's lifecycle, so they end with the view.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding;
     }
 

@@ -121,7 +121,7 @@ public class MenuFragment extends BaseFragment<FragmentMenuBinding> implements M
         binding.setViewModel(menuViewModel);
         binding.setHandler(this);
         binding.rvMenu.setAdapter(menuAdapter);
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding;
     }
 

@@ -46,7 +46,7 @@ public class PermissionsFragment extends BaseFragment<FragmentPermissionsBinding
         binding.setViewModel(permissionsViewModel);
         binding.setHandler(this);
         binding.rvPermissions.setAdapter(permissionsAdapter);
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding;
     }
 

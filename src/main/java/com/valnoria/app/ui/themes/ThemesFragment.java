@@ -103,7 +103,7 @@ public class ThemesFragment extends BaseFragment<FragmentThemesBinding> implemen
         // Attached before returning, because the binding adapters above do nothing while
         // getAdapter() is null.
         themesBinding.rvThemes.setAdapter(themesAdapter);
-        themesBinding.setLifecycleOwner(requireActivity());
+        themesBinding.setLifecycleOwner(getViewLifecycleOwner());
         return themesBinding;
     }
 

@@ -20,6 +20,7 @@ import com.valnoria.app.dependencies.ApplicationDependencies;
 import com.valnoria.app.model.Contact;
 import com.valnoria.app.model.Theme;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 
@@ -99,6 +100,10 @@ public class ThemesSavedAdapter extends BaseRecyclerAdapter<Theme, RecyclerView.
             if (inputStream != null) {
                 // Decoded here, while binding, and then handed to Glide only for the circle crop.
                 Drawable d = Drawable.createFromStream(inputStream, null);
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
                 Glide.with(context)
                         .load(d)
                         .apply(RequestOptions.circleCropTransform())

@@ -159,9 +159,8 @@ public class ThemesSavedFragment extends BaseFragment<FragmentThemesSavedBinding
         // Attached before returning, because the binding adapters above do nothing while
         // getAdapter() is null.
         themesSavedBinding.rvThemesSaved.setAdapter(themesSavedAdapter);
-        // The binding observes with the activity as owner, while the observers in initControl use
-        // the view lifecycle.
-        themesSavedBinding.setLifecycleOwner(requireActivity());
+        // The binding observes with the view lifecycle, as the observers in initControl do.
+        themesSavedBinding.setLifecycleOwner(getViewLifecycleOwner());
         return themesSavedBinding;
     }
 
