@@ -146,6 +146,13 @@ public class CallTest {
         activity.findViewById(R.id.ll_answer).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertFalse(shadowOf(cameras).getTorchMode("0"));
+
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
+        screen.pause().resume();
+        for (int i = 0; i < 3; i++) {
+            assertFalse("the screen turning on mid-call leaves the torch off", shadowOf(cameras).getTorchMode("0"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
     }
 
     @Test

@@ -100,7 +100,9 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> {
     protected void onResume() {
         super.onResume();
 
-        if (ApplicationDependencies.getPreferences().getBooleanPreference("pref_flash", false)) {
+        // Not once the call is active, so the screen turning on again mid-call leaves it off.
+        if (ApplicationDependencies.getPreferences().getBooleanPreference("pref_flash", false)
+                && !Integer.valueOf(Call.STATE_ACTIVE).equals(OngoingCall.state.getValue())) {
             ApplicationDependencies.getFlashHelper().start();
         }
         
