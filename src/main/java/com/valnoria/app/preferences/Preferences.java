@@ -79,10 +79,10 @@ public class Preferences {
         // A theme with no equal entry is appended with an id one above the highest kept id. For
         // example, kept ids 1 and 4 give 5, and an empty list gives 1.
         boolean isExists = false;
-        int failId = 0;
+        int maxId = 0;
         for (Theme t : newThemes) {
-            if (failId < t.id) {
-                failId = t.id;
+            if (maxId < t.id) {
+                maxId = t.id;
             }
             if (Objects.equals(t, theme)) {
                 isExists = true;
@@ -90,7 +90,7 @@ public class Preferences {
             }
         }
         if (!isExists) {
-            theme.id = failId + 1;
+            theme.id = maxId + 1;
             newThemes.add(theme);
         }
 
@@ -109,8 +109,8 @@ public class Preferences {
      * Flash defaults to off, so the first toggle turns it on.
      */
     public void toggleFlash() {
-        boolean curentState = getBooleanPreference(PREF_FLASH, false);
-        setBooleanPreference(PREF_FLASH, !curentState);
+        boolean currentState = getBooleanPreference(PREF_FLASH, false);
+        setBooleanPreference(PREF_FLASH, !currentState);
     }
 
     /**
@@ -118,8 +118,8 @@ public class Preferences {
      * turns it off.
      */
     public void toggleFullscreen() {
-        boolean curentState = getBooleanPreference(PREF_FULLSCREEN, true);
-        setBooleanPreference(PREF_FULLSCREEN, !curentState);
+        boolean currentState = getBooleanPreference(PREF_FULLSCREEN, true);
+        setBooleanPreference(PREF_FULLSCREEN, !currentState);
     }
 
     /*

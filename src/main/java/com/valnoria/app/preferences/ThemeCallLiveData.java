@@ -71,9 +71,9 @@ public class ThemeCallLiveData extends PreferencesProviderLiveData<ThemeCall> {
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     int idColumn = cursor.getColumnIndex(ContactsContract.Contacts._ID);
-                    int colColumn = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                    int nameColumn = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                     String id = cursor.getString(idColumn);
-                    String name = cursor.getString(colColumn);
+                    String name = cursor.getString(nameColumn);
                     if (!TextUtils.isEmpty(name)) {
                         contacts.add(new Contact(id, name));
                     }

@@ -239,7 +239,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
                 permissionsComplexResult.launch(intent);
-                GuidePermissionActivity.openActivityGuildPermission(BaseActivity.this, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                GuidePermissionActivity.openActivityGuidePermission(BaseActivity.this, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             });
         } else {
             callListener();

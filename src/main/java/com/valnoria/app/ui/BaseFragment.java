@@ -82,9 +82,9 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         return true;
     }
 
-    protected void setScreenMode(boolean isDarkMode) {
+    protected void setScreenMode(boolean isLightStatusBar) {
         if (getBaseActivity() != null) {
-            getBaseActivity().setScreenMode(isDarkMode);
+            getBaseActivity().setScreenMode(isLightStatusBar);
         }
     }
 

@@ -43,8 +43,7 @@ public class ButtonsAdapter extends BaseRecyclerAdapter<Integer, RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder viewHolderButton = (ViewHolder) holder;
-        viewHolderButton.bind(list.get(position));
+        ((ViewHolder) holder).bind(list.get(position));
     }
 
     @NonNull

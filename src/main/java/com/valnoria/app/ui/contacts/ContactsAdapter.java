@@ -90,7 +90,7 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
 
         notifyDataSetChanged();
 
-        _notifyAll();
+        notifyListeners();
     }
 
     /**
@@ -99,11 +99,11 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
      */
     public boolean isDifferent(List<Contact> contacts) {
         if (contacts != null && contacts.size() > 0) {
-            for (Contact contact1 : contacts) {
+            for (Contact contact : contacts) {
                 boolean isExists = false;
-                for (Contact contact2 : list) {
-                    if (Objects.equals(contact1.id, contact2.id)) {
-                        if (contact1.checked != contact2.checked) {
+                for (Contact listed : list) {
+                    if (Objects.equals(contact.id, listed.id)) {
+                        if (contact.checked != listed.checked) {
                             return true;
                         }
 
@@ -126,10 +126,10 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
      */
     public void setChecked(List<Contact> checked) {
         if (checked != null && checked.size() > 0) {
-            for (Contact checked1 : checked) {
+            for (Contact given : checked) {
                 for (Contact contact : list) {
-                    if (Objects.equals(contact.id, checked1.id)) {
-                        contact.checked = checked1.checked;
+                    if (Objects.equals(contact.id, given.id)) {
+                        contact.checked = given.checked;
                         break;
                     }
                 }
@@ -138,11 +138,11 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
 
         notifyDataSetChanged();
 
-        _notifyAll();
+        notifyListeners();
     }
 
     /**
-     * Listeners are not told here; the click handler calls _notifyAll right after.
+     * Listeners are not told here; the click handler calls notifyListeners right after.
      */
     private void toggle(Contact contact) {
         contact.checked = !contact.checked;
@@ -166,10 +166,10 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
     public void setData(List<Contact> data) {
         super.setData(data);
 
-        _notifyAll();
+        notifyListeners();
     }
 
-    private void _notifyAll() {
+    private void notifyListeners() {
         for (OnChangedListener listener : listeners) {
             listener.onChanged();
         }
@@ -236,7 +236,7 @@ public class ContactsAdapter extends BaseRecyclerFilterableAdapter<Contact, Recy
             // Set on every bind so the click acts on the contact now shown in this recycled row.
             binding.container.setOnClickListener(view -> {
                 toggle(contact);
-                _notifyAll();
+                notifyListeners();
             });
         }
     }

@@ -27,8 +27,8 @@ public class ContactsRepository {
     public Contact getContactForPreview(List<Contact> contacts) {
         // An empty list returns null.
         Contact contact = null;
-        for (Contact contact2 : contacts) {
-            contact = contact2;
+        for (Contact candidate : contacts) {
+            contact = candidate;
 
             // The id must parse as a long; the stream is opened only to test for a photo and is
             // closed at once.

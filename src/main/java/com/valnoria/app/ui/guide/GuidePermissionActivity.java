@@ -18,7 +18,7 @@ public class GuidePermissionActivity extends BaseActivity<ActivityGuidePermissio
      * The permission name goes in the extras under PERMISSION_NAME; initView reads it back with
      * the same key.
      */
-    public static void openActivityGuildPermission(Context context, String permissionName) {
+    public static void openActivityGuidePermission(Context context, String permissionName) {
         Intent intent = new Intent(context, GuidePermissionActivity.class);
         intent.putExtra(PERMISSION_NAME, permissionName);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);

@@ -26,7 +26,7 @@ public class MenuAdapter extends BaseRecyclerAdapter<Menu, RecyclerView.ViewHold
 
         void onMenuClick(Menu menu);
 
-        void onMenuGuideFullsreeen();
+        void onMenuGuideFullscreen();
     }
 
     private OnMenuClickListener onMenuClickListener;
@@ -41,8 +41,7 @@ public class MenuAdapter extends BaseRecyclerAdapter<Menu, RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
-        holder1.bind(list.get(position));
+        ((ViewHolder) holder).bind(list.get(position));
     }
 
     @NonNull
@@ -97,7 +96,7 @@ public class MenuAdapter extends BaseRecyclerAdapter<Menu, RecyclerView.ViewHold
                 binding.llQuestion.setVisibility(View.VISIBLE);
                 binding.llQuestion.setOnClickListener(v -> {
                     if (onMenuClickListener != null)
-                        onMenuClickListener.onMenuGuideFullsreeen();
+                        onMenuClickListener.onMenuGuideFullscreen();
                 });
             } else {
                 binding.llQuestion.setVisibility(View.GONE);

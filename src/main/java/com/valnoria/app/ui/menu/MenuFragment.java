@@ -105,8 +105,8 @@ public class MenuFragment extends BaseFragment<FragmentMenuBinding> implements M
             }
 
             @Override
-            public void onMenuGuideFullsreeen() {
-                MenuGuideFullscreenActivity.openActivityMenuGuildFullscreen(requireContext());
+            public void onMenuGuideFullscreen() {
+                MenuGuideFullscreenActivity.openActivityMenuGuideFullscreen(requireContext());
             }
         });
 

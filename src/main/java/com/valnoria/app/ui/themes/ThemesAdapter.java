@@ -52,9 +52,7 @@ public class ThemesAdapter extends BaseRecyclerAdapter<Theme, RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Theme o = list.get(position);
-        ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.bind(o);
+        ((ViewHolder) holder).bind(list.get(position));
     }
 
     @NonNull

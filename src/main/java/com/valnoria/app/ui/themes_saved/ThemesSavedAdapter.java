@@ -55,9 +55,7 @@ public class ThemesSavedAdapter extends BaseRecyclerAdapter<Theme, RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Theme o = list.get(position);
-        ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.bind(o);
+        ((ViewHolder) holder).bind(list.get(position));
     }
 
     @NonNull
@@ -99,13 +97,13 @@ public class ThemesSavedAdapter extends BaseRecyclerAdapter<Theme, RecyclerView.
             InputStream inputStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contact.id)), true);
             if (inputStream != null) {
                 // Decoded here, while binding, and then handed to Glide only for the circle crop.
-                Drawable d = Drawable.createFromStream(inputStream, null);
+                Drawable avatar = Drawable.createFromStream(inputStream, null);
                 try {
                     inputStream.close();
                 } catch (IOException ignored) {
                 }
                 Glide.with(context)
-                        .load(d)
+                        .load(avatar)
                         .apply(RequestOptions.circleCropTransform())
                         .into(binding.ivAvatar);
             } else {

@@ -69,7 +69,7 @@ public class ThemesSavedViewModel extends ViewModel {
         list.postValue(loadedList);
     }
 
-    private List<Theme> _getList() {
+    private List<Theme> getList() {
         return list.getValue();
     }
 
@@ -79,8 +79,8 @@ public class ThemesSavedViewModel extends ViewModel {
      */
     private int getCurrentThemeId() {
         int selectedId = getSelected().id;
-        if (selectedId == 0 && _getList().size() > 0) {
-            selectedId = _getList().get(0).id;
+        if (selectedId == 0 && getList().size() > 0) {
+            selectedId = getList().get(0).id;
         }
         return selectedId;
     }
@@ -88,7 +88,7 @@ public class ThemesSavedViewModel extends ViewModel {
     // Latest selected theme
     private Theme getCurrentTheme() {
         int currentId = getCurrentThemeId();
-        for (Theme item : _getList()) {
+        for (Theme item : getList()) {
             if (item.id == currentId) return item;
         }
         return null;
