@@ -22,10 +22,9 @@ import java.util.Collections;
 public class ButtonsAdapter extends BaseRecyclerAdapter<Integer, RecyclerView.ViewHolder> {
 
     /**
-     * Holds a resource id, or -1 when nothing is chosen, matching
-     * ButtonsViewModel.BUTTON_NO_SELECTED.
+     * Holds a resource id, or ButtonsViewModel.BUTTON_NO_SELECTED when nothing is chosen.
      */
-    private int            selected   = -1;
+    private int            selected   = ButtonsViewModel.BUTTON_NO_SELECTED;
 
     public ButtonsAdapter(@NonNull Context context) {
         super(context, Collections.emptyList());

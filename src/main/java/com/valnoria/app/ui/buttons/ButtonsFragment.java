@@ -28,7 +28,7 @@ public class ButtonsFragment extends BaseFragment<FragmentButtonsBinding>
         if (getArguments() != null) {
             // When "back" is set, onClickNext pops back instead of moving on to contacts. With no
             // arguments it stays false.
-            back = getArguments().getBoolean("back");
+            back = getArguments().getBoolean(ARG_BACK);
         }
 
         // Scoped to the activity, so the chosen button outlives this fragment and is shared with

@@ -25,6 +25,7 @@ import com.valnoria.app.databinding.ActivityCallBinding;
 import com.valnoria.app.dependencies.ApplicationDependencies;
 import com.valnoria.app.model.Theme;
 import com.valnoria.app.model.ThemeCall;
+import com.valnoria.app.preferences.Preferences;
 import com.valnoria.app.service.OngoingCall;
 import com.valnoria.app.ui.BaseActivity;
 import com.safedk.android.utils.Logger;
@@ -101,7 +102,7 @@ public class CallActivity extends BaseActivity<ActivityCallBinding> {
         super.onResume();
 
         // Not once the call is active, so the screen turning on again mid-call leaves it off.
-        if (ApplicationDependencies.getPreferences().getBooleanPreference("pref_flash", false)
+        if (ApplicationDependencies.getPreferences().getBooleanPreference(Preferences.PREF_FLASH, false)
                 && !Integer.valueOf(Call.STATE_ACTIVE).equals(OngoingCall.state.getValue())) {
             ApplicationDependencies.getFlashHelper().start();
         }

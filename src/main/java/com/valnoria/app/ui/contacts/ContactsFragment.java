@@ -45,7 +45,7 @@ public class ContactsFragment extends BaseFragment<FragmentContactsBinding> impl
 
         if (getArguments() != null) {
             // When true, Next returns to the previous screen instead of opening the preview.
-            back = getArguments().getBoolean("back");
+            back = getArguments().getBoolean(ARG_BACK);
         }
 
         contactsRepository = ApplicationDependencies.getContactsRepository();

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.valnoria.app.R;
 import com.valnoria.app.databinding.ActivityMainBinding;
 import com.valnoria.app.ui.BaseActivity;
+import com.valnoria.app.ui.BaseFragment;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -61,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             boolean isBack = false;
 
             if (arguments != null)
-                isBack = arguments.getBoolean("back");
+                isBack = arguments.getBoolean(BaseFragment.ARG_BACK);
 
             if (destination.getId() == R.id.nav_themes && !isBack) {
                 isHomeScreen = true;

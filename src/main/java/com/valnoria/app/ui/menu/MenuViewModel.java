@@ -31,9 +31,9 @@ public class MenuViewModel extends ViewModel {
             // Defaults apply when nothing is stored: flash off, fullscreen on. The saved-themes
             // row is disabled while no themes are saved.
             if (menu.title == R.string.MenuFragment_flash_title)
-                menu.checked = preferences.getBooleanPreference("pref_flash", false);
+                menu.checked = preferences.getBooleanPreference(Preferences.PREF_FLASH, false);
             else if (menu.title == R.string.MenuFragment_fullscreen_title)
-                menu.checked = preferences.getBooleanPreference("pref_fullscreen", true);
+                menu.checked = preferences.getBooleanPreference(Preferences.PREF_FULLSCREEN, true);
             else if (menu.title == R.string.MenuFragment_themes_saved_title)
                 menu.disabled = preferences.getThemes().size() == 0;
         }

@@ -39,7 +39,7 @@ public class ThemesFragment extends BaseFragment<FragmentThemesBinding> implemen
         super.onCreate(savedInstanceState);
         // With no arguments, back stays false.
         if (getArguments() != null) {
-            back = getArguments().getBoolean("back");
+            back = getArguments().getBoolean(ARG_BACK);
         }
         // Activity-scoped, so ThemesSavedFragment gets this same instance and sees the selection.
         themesViewModel = new ViewModelProvider(requireActivity()).get(ThemesViewModel.class);

@@ -204,7 +204,7 @@ public class ThemesSavedFragment extends BaseFragment<FragmentThemesSavedBinding
     public void onClickThemes() {
         Bundle bundle = new Bundle();
         // "back" makes the target screen navigate up, returning here instead of moving forward.
-        bundle.putBoolean("back", true);
+        bundle.putBoolean(ARG_BACK, true);
         navigate(R.id.action_nav_themes_saved_to_nav_themes, bundle);
     }
 
@@ -216,14 +216,14 @@ public class ThemesSavedFragment extends BaseFragment<FragmentThemesSavedBinding
     @Override
     public void onClickButtons() {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("back", true);
+        bundle.putBoolean(ARG_BACK, true);
         navigate(R.id.action_nav_themes_saved_to_nav_buttons, bundle);
     }
 
     @Override
     public void onClickContacts() {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("back", true);
+        bundle.putBoolean(ARG_BACK, true);
         navigate(R.id.action_nav_themes_saved_to_nav_contacts, bundle);
     }
 

@@ -127,7 +127,7 @@ public class ThemesSavedViewModel extends ViewModel {
                     hasTheme = true;
                 }
 
-                if (buttonTheme != null && buttonTheme != -1) {
+                if (buttonTheme != null && buttonTheme != ButtonsViewModel.BUTTON_NO_SELECTED) {
                     item.buttonId = buttonTheme;
                     hasTheme = true;
                 }
