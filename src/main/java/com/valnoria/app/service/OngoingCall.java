@@ -13,7 +13,7 @@ public class OngoingCall {
     private static Call call;
     public static BehaviorSubject<Integer> state = BehaviorSubject.create();
 
-    private final Object callback = new Call.Callback() {
+    private final Call.Callback callback = new Call.Callback() {
         @Override
         public void onStateChanged(Call call, int newState) {
             super.onStateChanged(call, newState);
@@ -28,10 +28,10 @@ public class OngoingCall {
      */
     public final void setCall(Call value) {
         if (call != null) {
-            call.unregisterCallback((Call.Callback) callback);
+            call.unregisterCallback(callback);
         }
         if (value != null) {
-            value.registerCallback((Call.Callback) callback);
+            value.registerCallback(callback);
             state.onNext(value.getState());
         }
 

@@ -99,38 +99,25 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         return null;
     }
 
-    ;
-
     protected View getToolbarLayout() {
         return null;
     }
-
-    ;
 
     protected ImageView getToolbarBackground() {
         return null;
     }
 
-    ;
-
     protected Toolbar getToolbar() {
         return null;
     }
-
-    ;
 
     protected TextView getToolbarTitle() {
         return null;
     }
 
-    ;
-
     protected View getContainer() {
         return null;
     }
-
-    ;
-
 
     /**
      * Calls super.finish() directly, bypassing any finish() override in subclasses.

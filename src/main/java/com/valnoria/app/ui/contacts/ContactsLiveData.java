@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists the id and display name of every device contact from the contacts provider.
  */
-public class ContactsLiveData extends com.valnoria.app.ui.contacts.ContentProviderLiveData<List<Contact>> {
+public class ContactsLiveData extends ContentProviderLiveData<List<Contact>> {
 
     public ContactsLiveData(Context context) {
         super(context, ContactsContract.Contacts.CONTENT_URI);

@@ -17,7 +17,7 @@ public class WelcomeFragment extends BaseFragment<FragmentWelcomeBinding> implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so other fragments of the same activity get this same instance.
-        welcomeViewModel = (new ViewModelProvider(requireActivity())).get(WelcomeViewModel.class);
+        welcomeViewModel = new ViewModelProvider(requireActivity()).get(WelcomeViewModel.class);
     }
 
     @Override
