@@ -20,7 +20,7 @@ public class App extends MultiDexApplication implements DefaultLifecycleObserver
      * observer, then Google init. Lifecycle callbacks and Google init may therefore rely on
      * ApplicationDependencies already being set up.
      */
-    public static void safedk_App_onCreate_52771bca5ebf3481621c2ff40c713928(App app)
+    public static void safedk_App_onCreate(App app)
     {
         app.superOnCreate();
 
@@ -38,7 +38,7 @@ public class App extends MultiDexApplication implements DefaultLifecycleObserver
         DexBridge.appClassOnCreateBefore(this);
         // Logging and the DexBridge hook run before this delegate, and so before the superclass
         // onCreate.
-        safedk_App_onCreate_52771bca5ebf3481621c2ff40c713928(this);
+        safedk_App_onCreate(this);
     }
 
     private void initializeAppDependencies()

@@ -21,7 +21,7 @@ public class GuidePermissionActivity extends BaseActivity<ActivityGuidePermissio
     public static void openActivityGuidePermission(Context context, String permissionName) {
         Intent intent = new Intent(context, GuidePermissionActivity.class);
         intent.putExtra(PERMISSION_NAME, permissionName);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        safedk_Context_startActivity(context, intent);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GuidePermissionActivity extends BaseActivity<ActivityGuidePermissio
     }
 
     // SafeDK instrumentation wrapper around Context.startActivity
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is dropped without calling startActivity.
         if (intent == null) {

@@ -15,7 +15,7 @@ import com.valnoria.app.ui.guide.GuidePermissionActivity;
 public class MenuGuideFullscreenActivity extends BaseActivity<ActivityGuidePermissionBinding> {
 
     public static void openActivityMenuGuideFullscreen(Context context) {
-        GuidePermissionActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,
+        GuidePermissionActivity.safedk_Context_startActivity(context,
                 new Intent(context, MenuGuideFullscreenActivity.class));
     }
 
